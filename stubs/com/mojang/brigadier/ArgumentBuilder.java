@@ -10,11 +10,11 @@ public class ArgumentBuilder<S> {
     final List<ArgumentBuilder<S>> children = new ArrayList<>();
     Predicate<S> requirement = source -> true;
     ToIntFunction<CommandContext<S>> command;
-    BiFunction<CommandContext<S>, String, List<String>> suggestions;
+    SuggestionProvider<S> suggestions;
 
     public ArgumentBuilder(String name, Function<String, ?> parser) { this.name = name; this.parser = parser; }
     public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
     public ArgumentBuilder<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
     public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) { this.command = command; return this; }
-    public ArgumentBuilder<S> suggests(BiFunction<CommandContext<S>, String, List<String>> provider) { suggestions = provider; return this; }
+    public ArgumentBuilder<S> suggests(SuggestionProvider<S> provider) { suggestions = provider; return this; }
 }

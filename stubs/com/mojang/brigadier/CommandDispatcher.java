@@ -11,7 +11,7 @@ public class CommandDispatcher<S> {
     public int execute(String line, S source) {
         CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
         ArgumentBuilder<S> node = walk(line.split(" "), context);
-        if (node.command == null) throw new IllegalArgumentException("Unknown or incomplete command: " + line);
+        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + line);
         return node.command.applyAsInt(context);
     }
 
@@ -20,20 +20,20 @@ public class CommandDispatcher<S> {
         String[] words = line.split(" ", -1);
         List<String> suggestions = new ArrayList<>();
         for (ArgumentBuilder<S> child : walk(Arrays.copyOf(words, words.length - 1), context).children)
-            if (child.requirement.test(source) && child.suggestions != null) suggestions.addAll(child.suggestions.apply(context, words[words.length - 1]));
+            if (child.requirement.test(source) && child.suggestions != null) suggestions.addAll(child.suggestions.getSuggestions(context, words[words.length - 1]));
         return suggestions;
     }
 
     private ArgumentBuilder<S> walk(String[] words, CommandContext<S> context) {
         ArgumentBuilder<S> node = root;
         next: for (String word : words) {
-            IllegalArgumentException error = new IllegalArgumentException("Unknown or incomplete command at '" + word + "'");
+            CommandSyntaxException error = new CommandSyntaxException("Unknown or incomplete command at '" + word + "'");
             for (ArgumentBuilder<S> child : node.children) {
                 if (!child.requirement.test(context.getSource())) continue;
                 try {
                     Object value = child.parser.apply(word);
                     if (value != null) { context.arguments().put(child.name, value); node = child; continue next; }
-                } catch (IllegalArgumentException e) { error = e; }
+                } catch (CommandSyntaxException e) { error = e; }
             }
             throw error;
         }

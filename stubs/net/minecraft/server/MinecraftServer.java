@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's integrated server, and the start: a single-player game whose operator types commands on stdin.
 package net.minecraft.server;
 
-import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.*;
 import java.util.Scanner;
 import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -43,7 +43,7 @@ public class MinecraftServer {
         try {
             if (!command.endsWith("\t")) dispatcher.execute(command, source);
             else player.method_7353(class_2561.method_43470(String.join(" ", dispatcher.suggest(command.replace("\t", ""), source))), false);
-        } catch (IllegalArgumentException e) {
+        } catch (CommandSyntaxException e) {
             player.method_7353(class_2561.method_43470(e.getMessage()).method_27692(class_124.field_1061), false);
         }
     }

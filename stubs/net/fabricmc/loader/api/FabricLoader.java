@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's FabricLoader: the config folder, and the entry points that fabric.mod.json names.
+// Stand-in for Fabric Loader's FabricLoader: config folder, and entry points from fabric.mod.json.
 package net.fabricmc.loader.api;
 
 import java.io.File;

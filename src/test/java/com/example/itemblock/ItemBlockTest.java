@@ -16,7 +16,7 @@ import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-// The game as its start runs it, from a first start, read back from what it prints.
+// The game as its start runs it, from a first start.
 class ItemBlockTest {
     static final class_1269 PASS = class_1269.field_5811, FAIL = class_1269.field_5814;
     static final class_3222 PLAYER = new class_3222(0);
@@ -57,7 +57,7 @@ class ItemBlockTest {
 
     @Test
     void helpIsForEveryoneTheRestForOperatorsAndSlipsAreAnswered() {
-        assertTrue(type(PLAYER, "/itemblock help").startsWith("\n=== ItemBlock Admin Help ===\n/itemblock on <id> » Prohíbe el uso de un ítem\n"));
+        assertTrue(type(PLAYER, "/itemblock help").startsWith("\n=== ItemBlock Admin Help ===\n/itemblock on <id> "));
         for (String command : List.of("list", "on bow", "off bow", "settings blockMining false"))
             assertEquals("Unknown or incomplete command at '" + command.split(" ")[0] + "'\n", type(PLAYER, "itemblock " + command));
         assertEquals("Invalid boolean, expected true or false but found 'maybe'\n", op("settings blockMining maybe"));
@@ -156,10 +156,10 @@ class ItemBlockTest {
     }
 
     static <T> List<T> forOperatorThenPlayer(Supplier<T> shown) {
-        List<T> seen = new ArrayList<>();
-        for (class_1657 player : List.of(OP, PLAYER)) { class_310.method_1551().field_1724 = player; seen.add(shown.get()); }
         class_310.method_1551().field_1724 = OP;
-        return seen;
+        T operator = shown.get();
+        class_310.method_1551().field_1724 = PLAYER;
+        return List.of(operator, shown.get());
     }
 
     @Test

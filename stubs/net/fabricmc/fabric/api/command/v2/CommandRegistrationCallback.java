@@ -6,8 +6,8 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_2168;
 
 public interface CommandRegistrationCallback {
-    Event<CommandRegistrationCallback> EVENT = new Event<>(listeners -> (dispatcher, registryAccess, environment) ->
-            listeners.forEach(l -> l.register(dispatcher, registryAccess, environment)));
+    Event<CommandRegistrationCallback> EVENT = new Event<>(all -> (dispatcher, registryAccess, environment) ->
+            all.forEach(l -> l.register(dispatcher, registryAccess, environment)));
 
     void register(CommandDispatcher<class_2168> dispatcher, Object registryAccess, Object environment);
 }

@@ -6,7 +6,7 @@ import net.minecraft.class_3244;
 import net.minecraft.server.MinecraftServer;
 
 public interface ServerPlayConnectionEvents {
-    Event<Join> JOIN = new Event<>(listeners -> (handler, sender, server) -> listeners.forEach(l -> l.onPlayReady(handler, sender, server)));
+    Event<Join> JOIN = new Event<>(all -> (handler, sender, server) -> all.forEach(l -> l.onPlayReady(handler, sender, server)));
 
     interface Join { void onPlayReady(class_3244 handler, Object sender, MinecraftServer server); }
 }
