@@ -35,7 +35,7 @@ public class ConfigManager {
 
     private record Data(Set<String> items, boolean deleteOnPickup, boolean allowMobDrops, boolean blockMining) {}
     public record SyncPayload(List<String> items) implements class_8710 {
-        public static final class_8710.class_9154<SyncPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("itemblock", "sync"));
+        public static final class_8710.class_9154<SyncPayload> ID = new class_8710.class_9154<>(SYNC_ID);
         public static final class_9139<class_9129, SyncPayload> CODEC = class_9139.method_56434(class_9135.field_48554.method_56433(class_9135.method_56363()), SyncPayload::items, SyncPayload::new);
         @Override public class_8710.class_9154<? extends class_8710> method_56479() { return ID; }
     }
