@@ -39,10 +39,9 @@ public abstract class ItemStackMixin {
             boolean isOpOrAdmin = mc.field_1724 != null && mc.field_1724.method_5687(2);
             class_124 color = isOpOrAdmin ? class_124.field_1054 : class_124.field_1080;
 
-            class_2561 blocked = class_2561.method_43470("").method_10852((class_2561) cir.getReturnValue())
+            cir.setReturnValue(class_2561.method_43470("").method_10852(cir.getReturnValue())
                 .method_10852(class_2561.method_43470(" [Deshabilitado]")
-                    .method_27695(color, class_124.field_1056));
-            cir.setReturnValue(blocked);
+                    .method_27695(color, class_124.field_1056)));
         }
     }
 
