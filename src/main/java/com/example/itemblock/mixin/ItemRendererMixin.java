@@ -30,7 +30,7 @@ public class ItemRendererMixin {
         at = @At("HEAD"),
         cancellable = true
     )
-    private void tintBlockedItem(
+    private void checkBlockedItem(
             class_1799 stack,
             class_811 renderMode,
             boolean leftHanded,
