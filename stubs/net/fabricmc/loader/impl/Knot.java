@@ -85,7 +85,7 @@ public class Knot extends ClassLoader implements IMixinService, IClassProvider, 
         InputStream in = getResourceAsStream(name.replace('.', '/') + ".class");
         if (in == null) throw new ClassNotFoundException(name);
         ClassNode node = new ClassNode();
-        new ClassReader(in.readAllBytes()).accept(node, readerFlags);
+        try (in) { new ClassReader(in.readAllBytes()).accept(node, readerFlags); }
         return node;
     }
 
